@@ -12,5 +12,6 @@ public class Example {
             System.out.println(codec.codec(coded, 0));
             log.new_act(args[1], "127.0.0.1", args[0], "ctr_bitacora", args[i], "codec", "Example.java");
         }
+        log.close();
     }
 }

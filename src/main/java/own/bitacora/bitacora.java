@@ -6,7 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.Date;
 
-public class bitacora {
+public class bitacora implements AutoCloseable {
     private Connection conexion = null;
     private Statement sentencia = null;
     private int flg_con = 0;
@@ -71,8 +71,20 @@ public class bitacora {
            ps.setString(7, String.valueOf(ins));
            ps.setString(8, String.valueOf(op));
            ps.setString(9, String.valueOf(pag));
-           ps.execute();
-           ps.close();
+           try {
+               ps.execute();
+           } finally {
+               ps.close();
+           }
         }
+        else
+           throw new Exception(motivo_error);
+    }
+
+    public void close() throws Exception {
+        if (sentencia != null)
+           sentencia.close();
+        if (conexion != null)
+           conexion.close();
     }
 }

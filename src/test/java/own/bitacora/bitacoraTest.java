@@ -2,10 +2,12 @@ package own.bitacora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
@@ -47,12 +49,24 @@ public class bitacoraTest {
         assertTrue(rs.getString(2), rs.getString(2).matches("\\d\\d:\\d\\d"));
         String[] esperado = {"ana", "127.0.0.1", "ventas", "clientes", "SELECT 1", "consulta", "inicio.jsp", "A"};
         for (int i = 0; i < esperado.length; i++) assertEquals(esperado[i], rs.getString(i + 3));
+        b.close();
+        try {
+            b.new_act("ana", "127.0.0.1", "ventas", "clientes", "SELECT 1", "consulta", "inicio.jsp");
+            fail("the connection is still open after close()");
+        } catch (SQLException e) {
+        }
     }
 
     @Test
-    public void wrong_password_records_nothing_and_does_not_throw() throws Exception {
+    public void wrong_password_makes_new_act_throw_the_reason() throws Exception {
         bitacora b = new bitacora(DB, USR, "mala");
-        b.new_act("ana", "127.0.0.1", "ventas", "clientes", "SELECT 1", "consulta", "inicio.jsp");
+        try {
+            b.new_act("ana", "127.0.0.1", "ventas", "clientes", "SELECT 1", "consulta", "inicio.jsp");
+            fail("an activity was lost without an error");
+        } catch (Exception e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Access denied"));
+        }
+        b.close();
         assertEquals(0, filas());
     }
 }
