@@ -30,16 +30,16 @@ public class codec {
         if (c == 1) {
                 adj = 1;
 
-                nss = String.valueOf((int) s.charAt(0) + (3 * adj));
+                nss = String.valueOf(s.charAt(0) + (3 * adj));
                 while (nss.length() < 3) nss = "0" + nss;
                 ns = nss;
-                nss = String.valueOf((int) s.charAt(1) + (-7 * adj));
+                nss = String.valueOf(s.charAt(1) + (-7 * adj));
                 while (nss.length() < 3) nss = "0" + nss;
                 ns += nss;
-                nss = String.valueOf((int) s.charAt(2) + (4 * adj));
+                nss = String.valueOf(s.charAt(2) + (4 * adj));
                 while (nss.length() < 3) nss = "0" + nss;
                 ns += nss;
-                nss = String.valueOf((int) s.charAt(3) + (-6 * adj));
+                nss = String.valueOf(s.charAt(3) + (-6 * adj));
                 while (nss.length() < 3) nss = "0" + nss;
                 ns += nss;
         }
@@ -98,7 +98,7 @@ public class codec {
                     V[x] = (int)(Long.valueOf(String.valueOf(vlB).substring(2,4)).longValue() - Long.valueOf(String.valueOf(vlB).substring(0,2)).longValue());
                         while ((V[x] < -20) || (V[x] == 0)) V[x] += (int) (Long.valueOf(String.valueOf(vlB).substring(1,2)).longValue()) + 1;
                         while ((V[x] > 20) || (V[x] == 0)) V[x] -= (int) (Long.valueOf(String.valueOf(vlB).substring(1,2)).longValue()) + 1;
-                    nns = String.valueOf((int) B[0] + (V[x] * adj));
+                    nns = String.valueOf(B[0] + (V[x] * adj));
                     while (nns.length() < 3) nns = "0" + nns;
                     ns += nns;
             }
@@ -118,7 +118,7 @@ public class codec {
                     V[i] = (int)(Long.valueOf(String.valueOf(vlB).substring(2,4)).longValue() - Long.valueOf(String.valueOf(vlB).substring(0,2)).longValue());
                         while ((V[i] < -20) || (V[i] == 0)) V[i] += (int) (Long.valueOf(String.valueOf(vlB).substring(1,2)).longValue()) + 1;
                         while ((V[i] > 20) || (V[i] == 0)) V[i] -= (int) (Long.valueOf(String.valueOf(vlB).substring(1,2)).longValue()) + 1;
-                    nns = String.valueOf((char) ((int) B[0] + (V[i] * adj)));
+                    nns = String.valueOf((char) (B[0] + (V[i] * adj)));
                     ns += nns;
                     i++;
             }
